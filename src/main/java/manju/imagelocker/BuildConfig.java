@@ -1,0 +1,5 @@
+package manju.imagelocker;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
