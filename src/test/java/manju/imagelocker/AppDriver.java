@@ -60,9 +60,14 @@ final class AppDriver {
 
 	/** Creates the activity that the given one started last, checking its class. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
+		return started(from, type).get();
+	}
+
+	/** The same, kept under its controller to pause and resume it later. */
+	static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	/** A new user's way to the dashboard: launch, continue, PIN 0000. */
@@ -102,10 +107,8 @@ final class AppDriver {
 	/** Taps bt_show_image and shows the grid it opens. */
 	static ActivityController<ImageGridActivity> showImages(DashboardActivity dashboard) {
 		dashboard.findViewById(R.id.bt_show_image).performClick();
-		Intent intent = shadowOf(dashboard).getNextStartedActivity();
-		assertEquals(ImageGridActivity.class.getName(), intent.getComponent().getClassName());
-		ActivityController<ImageGridActivity> grid = Robolectric.buildActivity(
-				ImageGridActivity.class, intent).setup();
+		ActivityController<ImageGridActivity> grid = started(dashboard,
+				ImageGridActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		return grid;
 	}
