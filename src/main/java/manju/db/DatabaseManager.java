@@ -80,9 +80,10 @@ public class DatabaseManager {
 
 		List<HashMap<String, String>> imaageList = new ArrayList<HashMap<String, String>>();
 
+		Cursor cursor = null;
 		try {
 
-			Cursor cursor = db.rawQuery("select * from ImageList", null);
+			cursor = db.rawQuery("select * from ImageList", null);
 			cursor.moveToFirst();
 			for (int i = 0; i < cursor.getCount(); i++) {
 
@@ -104,6 +105,9 @@ public class DatabaseManager {
 			return imaageList;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
 		return imaageList;

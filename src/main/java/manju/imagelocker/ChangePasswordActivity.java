@@ -110,7 +110,7 @@ public class ChangePasswordActivity extends Activity implements
 			Toast.makeText(ChangePasswordActivity.this,
 					"Password does not match.", Toast.LENGTH_LONG).show();
 
-		} else if (editText2.getText().toString().length() < 4) {
+		} else if (!editText2.getText().toString().matches("[0-9]{4}")) {
 
 			Toast.makeText(ChangePasswordActivity.this,
 					"Password must be 4 digit", Toast.LENGTH_LONG).show();

@@ -26,6 +26,7 @@ public class ChangePinTest {
 		submit(change, "1111", "1234", "1234", "Old Password is wrong.");
 		submit(change, "0000", "1234", "4321", "Password does not match.");
 		submit(change, "0000", "123", "123", "Password must be 4 digit");
+		submit(change, "0000", "12a4", "12a4", "Password must be 4 digit");
 		assertEquals("0000", PreferencesHelper.getPassword());
 		assertNull(shadowOf(change).getNextStartedActivity());
 
