@@ -26,7 +26,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	private StringBuilder stringBuilder;
 
-	private int r=0;
+	private int digitCount=0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		
 		
 		if (dialogValue == null) {
-			alertDialogMethod();
+			showInstructionDialog();
 		}
 		init();
 	}
@@ -74,16 +74,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		img_big_circle_8 = (Button) findViewById(R.id.img_big_circle_8);
 		img_big_circle_9 = (Button) findViewById(R.id.img_big_circle_9);
 		img_big_circle_0 = (Button) findViewById(R.id.img_big_circle_0);
-		clickListner();
+		setClickListeners();
 	}
 	
 
 	/**
-	 * Set Click listner on All buttons
+	 * Set click listeners on all buttons
 	 * 
 	 * 
 	 */
-	private void clickListner() {
+	private void setClickListeners() {
 		img_big_circle_0.setOnClickListener(this);
 		img_big_circle_1.setOnClickListener(this);
 		img_big_circle_2.setOnClickListener(this);
@@ -161,20 +161,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * reset the indicators.
 	 */
 	private void setInSmallImage() {
-		++r;
+		++digitCount;
 	
-		if (r==1)
+		if (digitCount==1)
 			img_small_circle_1
 			.setBackgroundResource(R.drawable.small_circle_filled);
-		else if (r==2) {
+		else if (digitCount==2) {
 
 			img_small_circle_2
 					.setBackgroundResource(R.drawable.small_circle_filled);
 		
-		} else if (r==3) {
+		} else if (digitCount==3) {
 			img_small_circle_3
 					.setBackgroundResource(R.drawable.small_circle_filled);
-		} else if (r==4) {
+		} else if (digitCount==4) {
 			img_small_circle_4
 					.setBackgroundResource(R.drawable.small_circle_filled);
 			Handler handler = new Handler();
@@ -182,7 +182,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				@Override
 				public void run() {
 
-					String pass = PreferencesHelper.getPassword().toString();
+					String pass = PreferencesHelper.getPassword();
 
 					if (pass.equals(stringBuilder.toString())) {
 
@@ -191,7 +191,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 						finish();
 					} 
-					r=0;
+					digitCount=0;
 					stringBuilder = new StringBuilder();
 					img_small_circle_1.setBackgroundResource(R.drawable.small_circle);
 					img_small_circle_2.setBackgroundResource(R.drawable.small_circle);
@@ -205,7 +205,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void alertDialogMethod() {
+	private void showInstructionDialog() {
 		AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this)
 				.create();
 		alertDialog.setCanceledOnTouchOutside(false);
