@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class ChangePasswordActivity extends Activity implements
 		View.OnClickListener {
-	private EditText editText1, editText2, editText3;
+	private EditText oldPassword, newPassword, confirmPassword;
 
 	private ImageButton submit;
 
@@ -35,9 +35,9 @@ public class ChangePasswordActivity extends Activity implements
 	 * 
 	 */
 	private void init() {
-		editText1 = (EditText) findViewById(R.id.editText1);
-		editText2 = (EditText) findViewById(R.id.editText2);
-		editText3 = (EditText) findViewById(R.id.editText3);
+		oldPassword = (EditText) findViewById(R.id.editText1);
+		newPassword = (EditText) findViewById(R.id.editText2);
+		confirmPassword = (EditText) findViewById(R.id.editText3);
 
 		submit = (ImageButton) findViewById(R.id.submit);
 		submit.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class ChangePasswordActivity extends Activity implements
 	private void changePasswordOperation() {
 		if (isValid()) {
 			Map<PreferencesHelper.Key, String> preferencesMap = new HashMap<PreferencesHelper.Key, String>();
-			preferencesMap.put(PreferencesHelper.Key.PASSWORD, editText3
+			preferencesMap.put(PreferencesHelper.Key.PASSWORD, confirmPassword
 					.getText().toString());
 
 			PreferencesHelper
@@ -80,7 +80,7 @@ public class ChangePasswordActivity extends Activity implements
 			Toast.makeText(
 					ChangePasswordActivity.this,
 					"Password Changed." + "New Password is="
-							+ editText3.getText(), Toast.LENGTH_LONG).show();
+							+ confirmPassword.getText(), Toast.LENGTH_LONG).show();
 
 			startActivity(new Intent(ChangePasswordActivity.this,
 					DashboardActivity.class));
@@ -97,26 +97,26 @@ public class ChangePasswordActivity extends Activity implements
 	 * @return
 	 */
 	protected boolean isValid() {
-		boolean bool = false;
+		boolean valid = false;
 
-		if (!editText1.getText().toString().equals(PreferencesHelper.getPassword())) {
+		if (!oldPassword.getText().toString().equals(PreferencesHelper.getPassword())) {
 
 			Toast.makeText(ChangePasswordActivity.this,
 					"Old Password is wrong.", Toast.LENGTH_LONG).show();
 
-		} else if (!editText2.getText().toString()
-				.equals(editText3.getText().toString())) {
+		} else if (!newPassword.getText().toString()
+				.equals(confirmPassword.getText().toString())) {
 
 			Toast.makeText(ChangePasswordActivity.this,
 					"Password does not match.", Toast.LENGTH_LONG).show();
 
-		} else if (!editText2.getText().toString().matches("[0-9]{4}")) {
+		} else if (!newPassword.getText().toString().matches("[0-9]{4}")) {
 
 			Toast.makeText(ChangePasswordActivity.this,
 					"Password must be 4 digit", Toast.LENGTH_LONG).show();
 		} else
-			bool = true;
-		return bool;
+			valid = true;
+		return valid;
 
 	}
 }
