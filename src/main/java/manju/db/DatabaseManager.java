@@ -78,7 +78,7 @@ public class DatabaseManager {
 
 		openDataBase();
 
-		List<HashMap<String, String>> imaageList = new ArrayList<HashMap<String, String>>();
+		List<HashMap<String, String>> imageList = new ArrayList<HashMap<String, String>>();
 
 		Cursor cursor = null;
 		try {
@@ -87,22 +87,22 @@ public class DatabaseManager {
 			cursor.moveToFirst();
 			for (int i = 0; i < cursor.getCount(); i++) {
 
-				HashMap<String, String> maping = new HashMap<String, String>();
+				HashMap<String, String> imageMap = new HashMap<String, String>();
 
-				maping.put("ID", cursor.getString(0));
+				imageMap.put("ID", cursor.getString(0));
 
-				maping.put("PREV_LOC", cursor.getString(1));
+				imageMap.put("PREV_LOC", cursor.getString(1));
 
-				maping.put("CURR_LOC",
+				imageMap.put("CURR_LOC",
 						cursor.getString(2));
 
-				maping.put("IMAGE_NAME", cursor.getString(3));
+				imageMap.put("IMAGE_NAME", cursor.getString(3));
 
-				imaageList.add(maping);
+				imageList.add(imageMap);
 
 				cursor.moveToNext();
 			}
-			return imaageList;
+			return imageList;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -110,7 +110,7 @@ public class DatabaseManager {
 				cursor.close();
 		}
 
-		return imaageList;
+		return imageList;
 	}
 
 	/**
